@@ -142,7 +142,7 @@ public class itemInit {
                 ResourceLocation.fromNamespaceAndPath("fetzisasiandeco", name), item);
         // The list holds suppliers in declaration order; the item itself is only created once the
         // registry is filled.
-        ItemList.add(registeredItem);
+        ItemList.add((RegistrySupplier<Item>) registeredItem);
         return registeredItem;
     }
 
@@ -152,7 +152,7 @@ public class itemInit {
         // items never appear in ItemList.
         RegistrySupplier<T> registeredItem = FetzisAsianDecoUtil.registerItem(ITEMS, ITEM_REGISTRAR,
                 ResourceLocation.fromNamespaceAndPath("fetzisasiandeco", name), item);
-        FrameItemList.add(registeredItem);
+        FrameItemList.add((RegistrySupplier<Item>) registeredItem);
         return registeredItem;
     }
 

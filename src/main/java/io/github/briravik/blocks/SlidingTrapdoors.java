@@ -1,0 +1,9 @@
+package io.github.briravik.blocks;
+
+import net.minecraft.world.level.block.Block;
+
+public class SlidingTrapdoors extends Block {
+    public SlidingTrapdoors(Properties properties) {
+        super(properties);
+    }
+}

@@ -1,0 +1,13 @@
+// Stand-in for the host's BakedModel: the quads of a block model per side.
+package net.minecraft.client.resources.model;
+
+import java.util.List;
+
+import net.minecraft.client.renderer.block.model.BakedQuad;
+import net.minecraft.core.Direction;
+import net.minecraft.util.RandomSource;
+import net.minecraft.world.level.block.state.BlockState;
+
+public interface BakedModel {
+    List<BakedQuad> getQuads(BlockState state, Direction side, RandomSource random);
+}

@@ -1,0 +1,9 @@
+// Stand-in for the host's SimpleParticleType: a particle kind with no options of its own.
+package net.minecraft.core.particles;
+
+public class SimpleParticleType extends ParticleType<SimpleParticleType> implements ParticleOptions {
+    public SimpleParticleType(boolean overrideLimiter) { super(overrideLimiter); }
+
+    @Override
+    public SimpleParticleType getType() { return this; }
+}

@@ -1,0 +1,27 @@
+// Stand-in for the host's ResourceLocation: a namespace and a path.
+package net.minecraft.resources;
+
+public record ResourceLocation(String namespace, String path) implements Comparable<ResourceLocation> {
+    public static ResourceLocation fromNamespaceAndPath(String namespace, String path) {
+        return new ResourceLocation(namespace, path);
+    }
+
+    public static ResourceLocation withDefaultNamespace(String path) {
+        return new ResourceLocation("minecraft", path);
+    }
+
+    /** "ns:path", or "path" in the minecraft namespace. */
+    public static ResourceLocation parse(String id) {
+        int colon = id.indexOf(':');
+        return colon < 0 ? withDefaultNamespace(id) : new ResourceLocation(id.substring(0, colon), id.substring(colon + 1));
+    }
+
+    public String getNamespace() { return namespace; }
+    public String getPath() { return path; }
+
+    @Override
+    public int compareTo(ResourceLocation other) { return toString().compareTo(other.toString()); }
+
+    @Override
+    public String toString() { return namespace + ":" + path; }
+}

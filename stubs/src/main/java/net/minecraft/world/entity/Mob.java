@@ -1,0 +1,22 @@
+// Stand-in for the host's Mob: a living entity that players interact with.
+package net.minecraft.world.entity;
+
+import net.minecraft.world.InteractionHand;
+import net.minecraft.world.InteractionResult;
+import net.minecraft.world.entity.ai.attributes.AttributeSupplier;
+import net.minecraft.world.entity.ai.attributes.Attributes;
+import net.minecraft.world.entity.player.Player;
+import net.minecraft.world.level.Level;
+
+public abstract class Mob extends LivingEntity {
+    protected Mob(EntityType<?> type, Level level) { super(type, level); }
+
+    public static AttributeSupplier.Builder createMobAttributes() {
+        return new AttributeSupplier.Builder().add(Attributes.MAX_HEALTH).add(Attributes.FOLLOW_RANGE, 16.0);
+    }
+
+    @Override
+    public final InteractionResult interact(Player player, InteractionHand hand) { return mobInteract(player, hand); }
+
+    protected InteractionResult mobInteract(Player player, InteractionHand hand) { return InteractionResult.PASS; }
+}

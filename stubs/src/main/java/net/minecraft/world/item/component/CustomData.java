@@ -1,0 +1,36 @@
+// Stand-in for the host's CustomData: a tag kept on an item stack.
+package net.minecraft.world.item.component;
+
+import com.mojang.serialization.DataResult;
+import com.mojang.serialization.MapCodec;
+
+import java.util.function.Consumer;
+
+import net.minecraft.core.component.DataComponentType;
+import net.minecraft.nbt.CompoundTag;
+import net.minecraft.world.item.ItemStack;
+
+public final class CustomData {
+    public static final CustomData EMPTY = new CustomData(new CompoundTag());
+    private final CompoundTag tag;
+
+    private CustomData(CompoundTag tag) { this.tag = tag; }
+
+    public static CustomData of(CompoundTag tag) { return new CustomData(tag.copy()); }
+
+    public static void update(DataComponentType<CustomData> type, ItemStack stack, Consumer<CompoundTag> updater) {
+        CompoundTag tag = stack.getOrDefault(type, EMPTY).copyTag();
+        updater.accept(tag);
+        stack.set(type, new CustomData(tag));
+    }
+
+    public boolean isEmpty() { return tag.isEmpty(); }
+    public CompoundTag copyTag() { return tag.copy(); }
+    public <T> DataResult<T> read(MapCodec<T> codec) { return codec.decode(tag); }
+
+    @Override
+    public boolean equals(Object o) { return o instanceof CustomData other && tag.equals(other.tag); }
+
+    @Override
+    public int hashCode() { return tag.hashCode(); }
+}

@@ -1,0 +1,7 @@
+// Stand-in for the host's Dist: the physical sides.
+package net.neoforged.api.distmarker;
+
+public enum Dist {
+    CLIENT,
+    DEDICATED_SERVER
+}
