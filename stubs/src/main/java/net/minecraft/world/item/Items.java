@@ -6,7 +6,7 @@ import net.minecraft.resources.ResourceLocation;
 import net.minecraft.world.level.block.Blocks;
 
 public class Items {
-    public static final Item AIR = register("air", new BlockItem(Blocks.AIR, new Item.Properties()));
+    public static final Item AIR = register("air", new Item(new Item.Properties()));
     public static final Item STONE = register("stone", new BlockItem(Blocks.STONE, new Item.Properties()));
     public static final Item OAK_PLANKS = register("oak_planks", new BlockItem(Blocks.OAK_PLANKS, new Item.Properties()));
     public static final Item WOODEN_HOE = register("wooden_hoe", new HoeItem(new Item.Properties().durability(59)));

@@ -16,7 +16,9 @@ public class BlockModelShaper {
 
     public BlockModelShaper(TextureAtlas atlas) { this.atlas = atlas; }
 
+    /** Air is invisible: its model has no quads. */
     public BakedModel getBlockModel(BlockState state) {
+        if (state.isAir()) return (forState, side, random) -> List.of();
         ResourceLocation id = BuiltInRegistries.BLOCK.getKey(state.getBlock());
         TextureAtlasSprite sprite = atlas.getSprite(ResourceLocation.fromNamespaceAndPath(id.getNamespace(), "block/" + id.getPath()));
         return (forState, side, random) -> side == null ? List.of() : List.of(new BakedQuad(sprite));
