@@ -18,7 +18,6 @@ public final class DataResult<R> {
     public static <R> DataResult<R> error(Supplier<String> message) { return new DataResult<>(null, message); }
 
     public Optional<R> result() { return Optional.ofNullable(result); }
-    public Optional<String> error() { return error == null ? Optional.empty() : Optional.of(error.get()); }
 
     public <T> DataResult<T> map(Function<? super R, ? extends T> function) {
         return error == null ? success(function.apply(result)) : error(error);

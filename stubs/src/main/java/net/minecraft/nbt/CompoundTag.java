@@ -3,7 +3,6 @@ package net.minecraft.nbt;
 
 import java.util.LinkedHashMap;
 import java.util.Map;
-import java.util.Set;
 
 public class CompoundTag {
     private final Map<String, Object> values = new LinkedHashMap<>();
@@ -13,25 +12,21 @@ public class CompoundTag {
     public void putFloat(String key, float value) { values.put(key, value); }
     public void putDouble(String key, double value) { values.put(key, value); }
     public void putBoolean(String key, boolean value) { values.put(key, (byte) (value ? 1 : 0)); }
-    public void put(String key, CompoundTag value) { values.put(key, value); }
 
     public String getString(String key) { return values.get(key) instanceof String s ? s : ""; }
     public int getInt(String key) { return values.get(key) instanceof Number n ? n.intValue() : 0; }
     public float getFloat(String key) { return values.get(key) instanceof Number n ? n.floatValue() : 0F; }
     public double getDouble(String key) { return values.get(key) instanceof Number n ? n.doubleValue() : 0D; }
     public boolean getBoolean(String key) { return getInt(key) != 0; }
-    public CompoundTag getCompound(String key) { return values.get(key) instanceof CompoundTag t ? t : new CompoundTag(); }
 
-    /** The raw value: a String, a Number or a CompoundTag. */
+    /** The raw value: a String or a Number. */
     public Object get(String key) { return values.get(key); }
     public boolean contains(String key) { return values.containsKey(key); }
-    public void remove(String key) { values.remove(key); }
     public boolean isEmpty() { return values.isEmpty(); }
-    public Set<String> getAllKeys() { return values.keySet(); }
 
     public CompoundTag copy() {
         CompoundTag copy = new CompoundTag();
-        values.forEach((k, v) -> copy.values.put(k, v instanceof CompoundTag t ? t.copy() : v));
+        copy.values.putAll(values);
         return copy;
     }
 

@@ -23,9 +23,6 @@ public class RegistrySupplier<T> implements Supplier<T> {
         registry.register(id, value);
     }
 
-    public ResourceLocation getId() { return id; }
-    public boolean isPresent() { return value != null; }
-
     @Override
     public T get() {
         if (value == null) throw new NullPointerException("Registry entry " + id + " is not registered yet");

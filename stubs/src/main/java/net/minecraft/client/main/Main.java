@@ -29,7 +29,7 @@ public class Main {
             tab.buildContents(new CreativeModeTab.ItemDisplayParameters(true));
             List<ItemStack> items = tab.getDisplayItems();
             System.out.println();
-            System.out.println(tab.getDisplayName().getString() + " (" + items.size() + " items)");
+            System.out.println(tab.getDisplayName().getString() + " (icon " + tab.getIconItem().getItem() + ", " + items.size() + " items)");
             for (int start = 0; start < items.size(); start += 9) {
                 List<String> row = items.subList(start, Math.min(start + 9, items.size())).stream()
                         .map(stack -> stack.getItem().arch$registryName().getPath()).toList();

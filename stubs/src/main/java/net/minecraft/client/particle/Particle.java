@@ -38,5 +38,4 @@ public abstract class Particle {
     public double getY() { return y; }
     public double getZ() { return z; }
     public float getAlpha() { return alpha; }
-    public int getLifetime() { return lifetime; }
 }

@@ -1,10 +1,4 @@
 // Stand-in for the host's MobEffect: a status effect such as speed.
 package net.minecraft.world.effect;
 
-public class MobEffect {
-    private final int color;
-
-    public MobEffect(int color) { this.color = color; }
-
-    public int getColor() { return color; }
-}
+public class MobEffect {}

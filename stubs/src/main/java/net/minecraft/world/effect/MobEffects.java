@@ -6,8 +6,8 @@ import net.minecraft.core.registries.BuiltInRegistries;
 import net.minecraft.resources.ResourceLocation;
 
 public class MobEffects {
-    public static final Holder<MobEffect> MOVEMENT_SPEED = register("speed", new MobEffect(3402751));
-    public static final Holder<MobEffect> REGENERATION = register("regeneration", new MobEffect(13458603));
+    public static final Holder<MobEffect> MOVEMENT_SPEED = register("speed", new MobEffect());
+    public static final Holder<MobEffect> REGENERATION = register("regeneration", new MobEffect());
 
     private static Holder<MobEffect> register(String name, MobEffect effect) {
         return BuiltInRegistries.MOB_EFFECT.register(ResourceLocation.withDefaultNamespace(name), effect);

@@ -8,24 +8,18 @@ public class EntityType<T extends Entity> {
     public static final EntityType<Player> PLAYER = Builder.<Player>createNothing(MobCategory.MISC).sized(0.6F, 1.8F).build("player");
 
     private final EntityFactory<T> factory;
-    private final MobCategory category;
     private final float width;
     private final float height;
-    private final boolean canSummon;
 
     private EntityType(Builder<T> builder) {
         this.factory = builder.factory;
-        this.category = builder.category;
         this.width = builder.width;
         this.height = builder.height;
-        this.canSummon = builder.canSummon;
     }
 
     public T create(Level level) { return factory.create(this, level); }
-    public MobCategory getCategory() { return category; }
     public float getWidth() { return width; }
     public float getHeight() { return height; }
-    public boolean canSummon() { return canSummon; }
 
     @FunctionalInterface
     public interface EntityFactory<T extends Entity> {
@@ -34,14 +28,11 @@ public class EntityType<T extends Entity> {
 
     public static class Builder<T extends Entity> {
         private final EntityFactory<T> factory;
-        private final MobCategory category;
         private float width = 0.6F;
         private float height = 1.8F;
-        private boolean canSummon = true;
 
         private Builder(EntityFactory<T> factory, MobCategory category) {
             this.factory = factory;
-            this.category = category;
         }
 
         public static <T extends Entity> Builder<T> of(EntityFactory<T> factory, MobCategory category) { return new Builder<>(factory, category); }
@@ -53,10 +44,8 @@ public class EntityType<T extends Entity> {
             return this;
         }
 
-        public Builder<T> noSummon() {
-            this.canSummon = false;
-            return this;
-        }
+        /** The stand-in has no summon command to keep the type from. */
+        public Builder<T> noSummon() { return this; }
 
         public EntityType<T> build(String id) { return new EntityType<>(this); }
     }

@@ -17,7 +17,7 @@ public final class ParticleProviderRegistry {
         PROVIDERS.put(type, provider);
     }
 
-    // Read by the host when it builds renderers and particles.
+    // Read by the host when it builds particles.
     public static Map<RegistrySupplier<? extends ParticleType<?>>, DeferredParticleProvider<?>> providers() { return PROVIDERS; }
 
     @FunctionalInterface

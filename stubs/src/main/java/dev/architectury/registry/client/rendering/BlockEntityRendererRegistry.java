@@ -15,6 +15,6 @@ public final class BlockEntityRendererRegistry {
         PROVIDERS.put(type, provider);
     }
 
-    // Read by the host when it builds renderers and particles.
+    // Read by the host when it builds block entity renderers.
     public static Map<BlockEntityType<?>, BlockEntityRendererProvider<?>> providers() { return PROVIDERS; }
 }

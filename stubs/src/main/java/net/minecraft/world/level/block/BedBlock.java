@@ -16,14 +16,9 @@ import net.minecraft.world.phys.BlockHitResult;
 
 public class BedBlock extends Block {
     public static final DirectionProperty FACING = BlockStateProperties.HORIZONTAL_FACING;
-    private final DyeColor color;
-
     public BedBlock(DyeColor color, BlockBehaviour.Properties properties) {
         super(properties);
-        this.color = color;
     }
-
-    public DyeColor getColor() { return color; }
 
     @Override
     protected void createBlockStateDefinition(StateDefinition.Builder<Block, BlockState> builder) {

@@ -5,6 +5,4 @@ import java.util.List;
 
 import net.minecraft.world.phys.AABB;
 
-public record VoxelShape(List<AABB> boxes) {
-    public List<AABB> toAabbs() { return boxes; }
-}
+public record VoxelShape(List<AABB> boxes) {}

@@ -15,6 +15,6 @@ public final class EntityModelLayerRegistry {
         LAYERS.put(location, definition);
     }
 
-    // Read by the host when it builds renderers and particles.
+    // Read by the host when it bakes model layers.
     public static Map<ModelLayerLocation, Supplier<LayerDefinition>> layers() { return LAYERS; }
 }

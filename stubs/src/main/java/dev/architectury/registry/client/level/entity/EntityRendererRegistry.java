@@ -16,6 +16,6 @@ public final class EntityRendererRegistry {
         PROVIDERS.put(type, provider);
     }
 
-    // Read by the host when it builds renderers and particles.
+    // Read by the host when it builds entity renderers.
     public static Map<Supplier<? extends EntityType<?>>, EntityRendererProvider<?>> providers() { return PROVIDERS; }
 }

@@ -14,8 +14,6 @@ public class DefaultAttributes {
         REGISTERED.put(type, builder);
     }
 
-    public static boolean hasSupplier(EntityType<?> type) { return getSupplier(type) != null; }
-
     public static AttributeSupplier getSupplier(EntityType<?> type) {
         for (Map.Entry<Supplier<? extends EntityType<?>>, Supplier<AttributeSupplier.Builder>> entry : REGISTERED.entrySet()) {
             if (entry.getKey().get() == type) return entry.getValue().get().build();

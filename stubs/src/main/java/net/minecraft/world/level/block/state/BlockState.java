@@ -35,7 +35,6 @@ public class BlockState {
     public Block getBlock() { return owner; }
     public boolean is(Block block) { return owner == block; }
     public boolean isAir() { return owner == Blocks.AIR; }
-    public boolean hasProperty(Property<?> property) { return values.containsKey(property); }
     public boolean hasBlockEntity() { return owner instanceof EntityBlock; }
 
     public <T extends Comparable<T>> T getValue(Property<T> property) {

@@ -34,8 +34,6 @@ public class StateDefinition<O, S> {
         return states.computeIfAbsent(Map.copyOf(values), v -> factory.apply(owner, v));
     }
 
-    public List<Property<?>> getProperties() { return properties; }
-
     public static class Builder<O, S> {
         private final O owner;
         private final List<Property<?>> properties = new ArrayList<>();
