@@ -106,12 +106,15 @@ class CreativeTabTest {
     }
 
     @Test
-    void patternTooltipShowsHintOrOneLinePerSentence() {
-        Item sakura = BuiltInRegistries.ITEM.get(ResourceLocation.fromNamespaceAndPath("fetzisasiandeco", "sakura"));
+    void patternTooltipShowsNameThenHintOrOneLinePerSentence() {
+        Item bamboo = BuiltInRegistries.ITEM.get(ResourceLocation.fromNamespaceAndPath("fetzisasiandeco", "bamboo"));
         List<Component> tooltip = new ArrayList<>();
         Screen.shiftDown = false;
-        sakura.appendHoverText(new ItemStack(sakura), Item.TooltipContext.EMPTY, tooltip, TooltipFlag.NORMAL);
-        assertEquals(List.of("Hold Shift for details"), tooltip.stream().map(Component::getString).toList());
+        bamboo.appendHoverText(new ItemStack(bamboo), Item.TooltipContext.EMPTY, tooltip, TooltipFlag.NORMAL);
+        assertEquals(List.of("Bamboo", "Hold Shift for details"), tooltip.stream().map(Component::getString).toList());
+
+        Item sakura = BuiltInRegistries.ITEM.get(ResourceLocation.fromNamespaceAndPath("fetzisasiandeco", "sakura"));
+        tooltip.clear();
 
         tooltip.clear();
         Screen.shiftDown = true;
@@ -120,7 +123,7 @@ class CreativeTabTest {
         } finally {
             Screen.shiftDown = false;
         }
-        assertEquals(List.of("Details:", "", "Cherry blossoms drift across the banner.", "Use it on a loom to paint the pattern."),
+        assertEquals(List.of("Sakura", "Details:", "", "Cherry blossoms drift across the banner.", "Use it on a loom to paint the pattern."),
                 tooltip.stream().map(Component::getString).toList());
     }
 }

@@ -32,6 +32,7 @@ import net.minecraft.nbt.CompoundTag;
 import net.minecraft.network.Connection;
 import net.minecraft.network.protocol.game.ClientboundBlockEntityDataPacket;
 import net.minecraft.server.level.ServerLevel;
+import net.minecraft.server.level.ServerPlayerGameMode;
 import net.minecraft.sounds.SoundEvents;
 import net.minecraft.world.InteractionHand;
 import net.minecraft.world.InteractionResult;
@@ -57,10 +58,8 @@ class FramedBlocksTest {
         TestWorld.start();
     }
 
-    private static void breakBlock(Level level, Player player) {
-        BlockState state = level.getBlockState(POS);
-        state.getBlock().playerWillDestroy(level, POS, state, player);
-        level.removeBlock(POS, false);
+    private static void breakBlock(Player player) {
+        new ServerPlayerGameMode(player).destroyBlock(POS);
     }
 
 
@@ -133,6 +132,25 @@ class FramedBlocksTest {
     }
 
     @Test
+    void beamsPlacedBesideAndOnABeamJoinAtBothEnds() {
+        ServerLevel level = new ServerLevel();
+        Player player = player(level, 180, ItemStack.EMPTY);
+        Block beam = blockInit.BEAM_FRAMED_DOUBLE_BLOCK.get();
+        place(level, player, beam, POS, Direction.UP);
+        place(level, player, beam, POS.relative(Direction.EAST), Direction.EAST);
+        assertTrue(level.getBlockState(POS).getValue(BeamBlockFramedBlock.EAST));
+        assertTrue(level.getBlockState(POS.relative(Direction.EAST)).getValue(BeamBlockFramedBlock.WEST));
+
+        place(level, player, beam, POS.above(), Direction.UP);
+        BlockState lower = level.getBlockState(POS);
+        BlockState upper = level.getBlockState(POS.above());
+        assertTrue(lower.getValue(BeamBlockFramedBlock.UP) && upper.getValue(BeamBlockFramedBlock.DOWN));
+        // The lower beam has a beam above and one block beside it, to the east.
+        assertEquals("west", lower.getValue(BeamBlockFramedBlock.BEAM_VERTICAL_PROPERTY));
+        assertEquals("none", upper.getValue(BeamBlockFramedBlock.BEAM_VERTICAL_PROPERTY));
+    }
+
+    @Test
     void beamTakesTwoTexturesRefusesFramedBlocksAndDropsThemInSurvival() {
         ServerLevel level = new ServerLevel();
         Player player = player(level, 180, ItemStack.EMPTY);
@@ -148,7 +166,7 @@ class FramedBlocksTest {
         assertEquals("minecraft:stone", beam.getTexture2());
         assertEquals(1, planks.getCount());
 
-        breakBlock(level, player);
+        breakBlock(player);
         assertEquals(List.of(Items.OAK_PLANKS, Items.STONE), level.drops.stream().map(ItemStack::getItem).toList());
         assertNull(level.getBlockEntity(POS));
 
@@ -159,7 +177,7 @@ class FramedBlocksTest {
         ItemStack stone = new ItemStack(Items.STONE);
         use(creativeLevel, creative, POS, stone);
         assertEquals(1, stone.getCount());
-        breakBlock(creativeLevel, creative);
+        breakBlock(creative);
         assertTrue(creativeLevel.drops.isEmpty());
     }
 
@@ -170,21 +188,29 @@ class FramedBlocksTest {
         place(level, player, blockInit.FENCE_GATE_FRAMED_BLOCK.get(), POS, Direction.UP);
         var gate = (FramedBlockEntityBase) level.getBlockEntity(POS);
         use(level, player, POS, new ItemStack(Items.OAK_PLANKS));
+
+        // A block in hand on a textured gate: the gate's own use, turning toward a player behind it.
+        player.setYRot(0);
         ItemStack stone = new ItemStack(Items.STONE);
         use(level, player, POS, stone);
+        assertTrue(level.getBlockState(POS).getValue(FenceGateBlock.OPEN));
+        assertEquals(Direction.SOUTH, level.getBlockState(POS).getValue(FenceGateBlock.FACING));
+        use(level, player, POS, stone);
+        assertFalse(level.getBlockState(POS).getValue(FenceGateBlock.OPEN));
         assertEquals("minecraft:oak_planks", gate.getTexture());
         assertEquals(1, stone.getCount());
 
-        player.setYRot(0);
+        // An empty hand: the framed gate's own branch.
+        player.setYRot(180);
         use(level, player, POS, ItemStack.EMPTY);
         assertTrue(level.getBlockState(POS).getValue(FenceGateBlock.OPEN));
-        assertEquals(Direction.SOUTH, level.getBlockState(POS).getValue(FenceGateBlock.FACING));
+        assertEquals(Direction.NORTH, level.getBlockState(POS).getValue(FenceGateBlock.FACING));
         use(level, player, POS, ItemStack.EMPTY);
         assertFalse(level.getBlockState(POS).getValue(FenceGateBlock.OPEN));
-        assertEquals(List.of(SoundEvents.WOOD_PLACE, SoundEvents.FENCE_GATE_OPEN, SoundEvents.FENCE_GATE_CLOSE), level.sounds);
+        assertEquals(List.of(SoundEvents.WOOD_PLACE, SoundEvents.FENCE_GATE_OPEN, SoundEvents.FENCE_GATE_CLOSE, SoundEvents.FENCE_GATE_OPEN, SoundEvents.FENCE_GATE_CLOSE), level.sounds);
         assertEquals(gate, level.getBlockEntity(POS));
 
-        breakBlock(level, player);
+        breakBlock(player);
         assertEquals(List.of(Items.OAK_PLANKS), level.drops.stream().map(ItemStack::getItem).toList());
     }
 
@@ -207,7 +233,7 @@ class FramedBlocksTest {
         level.tick();
         assertTrue(level.getEntitiesOfClass(SeatEntity.class, new AABB(POS).inflate(1)).isEmpty());
 
-        breakBlock(level, player);
+        breakBlock(player);
         assertEquals(List.of(Items.OAK_PLANKS), level.drops.stream().map(ItemStack::getItem).toList());
     }
 
@@ -232,6 +258,27 @@ class FramedBlocksTest {
         assertEquals(4, state.getValue(HandRailFramedBlock.DROPS));
         assertEquals(5, rails.getCount());
         assertEquals(entity, level.getBlockEntity(POS));
+
+        breakBlock(player);
+        assertEquals(List.of(Items.OAK_PLANKS, Items.STONE, rail.asItem()), level.drops.stream().map(ItemStack::getItem).toList());
+        assertEquals(4, level.drops.get(2).getCount());
+    }
+
+    @Test
+    void handRailWithOneSideDropsOneRailAndNothingInCreative() {
+        ServerLevel level = new ServerLevel();
+        Player player = player(level, 180, ItemStack.EMPTY);
+        Block rail = blockInit.HAND_RAIL_FRAMED_DOUBLE_BLOCK.get();
+        place(level, player, rail, POS, Direction.UP);
+        breakBlock(player);
+        assertEquals(List.of(rail.asItem()), level.drops.stream().map(ItemStack::getItem).toList());
+        assertEquals(1, level.drops.get(0).getCount());
+
+        player.getAbilities().instabuild = true;
+        place(level, player, rail, POS, Direction.UP);
+        breakBlock(player);
+        assertEquals(1, level.drops.size());
+        assertTrue(level.getBlockState(POS).isAir());
     }
 
     @Test

@@ -34,6 +34,12 @@ public class Item implements ItemLike {
     @Override
     public Item asItem() { return this; }
 
+    /** "item.<namespace>.<path>" of the registered id. */
+    public String getDescriptionId() {
+        ResourceLocation id = arch$registryName();
+        return "item." + id.getNamespace() + "." + id.getPath();
+    }
+
     public ResourceLocation arch$registryName() { return BuiltInRegistries.ITEM.getKey(this); }
 
     @Override

@@ -61,9 +61,12 @@ public class Level implements LevelAccessor {
 
     /**
      * Stores the state, tells the old one it was removed, gives an entity block its block entity
-     * and, unless the flags carry UPDATE_KNOWN_SHAPE, lets the neighbours update their shapes.
+     * and, unless the flags carry UPDATE_KNOWN_SHAPE, lets the neighbours update their shapes. A
+     * neighbour whose state changed passes the update on to its own neighbours, 512 deep at most.
      */
-    public boolean setBlock(BlockPos pos, BlockState state, int flags) {
+    public boolean setBlock(BlockPos pos, BlockState state, int flags) { return setBlock(pos, state, flags, 512); }
+
+    private boolean setBlock(BlockPos pos, BlockState state, int flags, int recursionLeft) {
         BlockState old = getBlockState(pos);
         if (old == state) return false;
         if (state.isAir()) blocks.remove(pos); else blocks.put(pos, state);
@@ -77,12 +80,12 @@ public class Level implements LevelAccessor {
                 blockEntities.put(pos, blockEntity);
             }
         }
-        if ((flags & Block.UPDATE_KNOWN_SHAPE) == 0) {
+        if ((flags & Block.UPDATE_KNOWN_SHAPE) == 0 && recursionLeft > 0) {
             for (Direction direction : Direction.values()) {
                 BlockPos neighbourPos = pos.relative(direction);
                 BlockState neighbour = getBlockState(neighbourPos);
                 BlockState updated = neighbour.updateShape(direction.getOpposite(), state, this, neighbourPos, pos);
-                if (updated != neighbour) setBlock(neighbourPos, updated, flags | Block.UPDATE_KNOWN_SHAPE);
+                if (updated != neighbour) setBlock(neighbourPos, updated, flags, recursionLeft - 1);
             }
         }
         return true;

@@ -29,6 +29,11 @@ public class StateDefinition<O, S> {
         return getState(values);
     }
 
+    /** The property of that name, or null where the block has none. */
+    public Property<?> getProperty(String name) {
+        return properties.stream().filter(property -> property.getName().equals(name)).findFirst().orElse(null);
+    }
+
     /** One shared state object per combination of values. */
     public S getState(Map<Property<?>, Comparable<?>> values) {
         return states.computeIfAbsent(Map.copyOf(values), v -> factory.apply(owner, v));
