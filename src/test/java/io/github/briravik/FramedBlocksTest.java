@@ -24,6 +24,7 @@ import io.github.briravik.entity.custom.SeatEntity;
 import io.github.briravik.init.blockInit;
 
 import java.util.List;
+import java.util.Optional;
 
 import net.minecraft.client.multiplayer.ClientLevel;
 import net.minecraft.core.BlockPos;
@@ -129,6 +130,9 @@ class FramedBlocksTest {
         assertEquals("none", verticalType(stone, null, stone));
         BlockBehaviour.Properties properties = BlockBehaviour.Properties.of();
         assertEquals("none", verticalType(new ShojiWall(properties), new SlidingDoors(properties), null, new SlidingTrapdoors(properties)));
+        // Saved data and commands read a value by name; only the nine names are values.
+        assertEquals(Optional.of("corner_ne"), BeamBlockFramedBlock.BEAM_VERTICAL_PROPERTY.getValue("corner_ne"));
+        assertEquals(Optional.empty(), BeamBlockFramedBlock.BEAM_VERTICAL_PROPERTY.getValue("up"));
     }
 
     @Test
@@ -329,6 +333,18 @@ class FramedBlocksTest {
         assertEquals("minecraft:stone", clientSingle.getTexture());
         assertEquals("minecraft:oak_planks", clientDual.getTexture1());
         assertEquals("minecraft:stone", clientDual.getTexture2());
+
+        // A texture cleared on the server is cleared on the client too.
+        single.setTexture(null);
+        dual.setTexture1(null);
+        clientSingle.onDataPacket(new Connection(), (ClientboundBlockEntityDataPacket) single.getUpdatePacket(), client.registryAccess());
+        clientDual.onDataPacket(new Connection(), (ClientboundBlockEntityDataPacket) dual.getUpdatePacket(), client.registryAccess());
+        assertNull(clientSingle.getTexture());
+        assertNull(clientDual.getTexture1());
+        assertEquals("minecraft:stone", clientDual.getTexture2());
+        dual.setTexture2(null);
+        clientDual.onDataPacket(new Connection(), (ClientboundBlockEntityDataPacket) dual.getUpdatePacket(), client.registryAccess());
+        assertNull(clientDual.getTexture2());
     }
 
     @Test

@@ -66,6 +66,6 @@ public class BeamVerticalProperty extends Property<String> {
     @Override
     @NotNull
     public Optional<String> getValue(String name) {
-        return Optional.ofNullable(name);
+        return Optional.ofNullable(name).filter(this.possibleValues::contains);
     }
 }

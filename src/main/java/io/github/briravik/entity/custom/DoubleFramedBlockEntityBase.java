@@ -139,9 +139,8 @@ public class DoubleFramedBlockEntityBase extends BlockEntity {
     @Override
     public void onDataPacket(Connection connection, ClientboundBlockEntityDataPacket packet, HolderLookup.Provider registries) {
         CompoundTag tag = packet.getTag();
-        // A tag with neither key is ignored, so a block whose slots are both null changes nothing
-        // on the client.
-        if (tag != null && (tag.contains("t1") || tag.contains("t2"))) {
+        // A slot whose key is missing was cleared on the server.
+        if (tag != null) {
             updateBlockAppearance(tag, registries);
         }
     }
@@ -154,6 +153,8 @@ public class DoubleFramedBlockEntityBase extends BlockEntity {
         if (tag != null) {
             String oldTexture1 = this.texture1;
             String oldTexture2 = this.texture2;
+            this.texture1 = null;
+            this.texture2 = null;
             this.loadWithComponents(tag, registries);
             if (!Objects.equals(oldTexture1, this.texture1) || !Objects.equals(oldTexture2, this.texture2)) {
                 this.redraw();

@@ -103,9 +103,8 @@ public class FramedBlockEntityBase extends BlockEntity {
     @Override
     public void onDataPacket(Connection connection, ClientboundBlockEntityDataPacket packet, HolderLookup.Provider registries) {
         CompoundTag tag = packet.getTag();
-        // Packets without "t" are ignored, so a cleared texture does not reach the client this
-        // way.
-        if (tag != null && tag.contains("t")) {
+        // A packet without "t" carries a cleared texture.
+        if (tag != null) {
             updateBlockAppearance(tag, registries);
         }
     }
@@ -116,6 +115,7 @@ public class FramedBlockEntityBase extends BlockEntity {
     public void updateBlockAppearance(CompoundTag tag, HolderLookup.Provider registries) {
         if (tag != null) {
             String oldTexture = this.texture;
+            this.texture = null;
             this.loadWithComponents(tag, registries);
             if (!Objects.equals(oldTexture, this.texture)) {
                 this.redraw();
