@@ -65,7 +65,7 @@ public class FenceGateBlockFramedBlock extends FenceGateBlock implements EntityB
 					framedBlockEntity.setTexture(blockItem.getBlock().arch$registryName().toString());
 					framedBlockEntity.setChanged();
 					// Update the block in the world to reflect the change
-					world.sendBlockUpdated(pos, state, state, 3);
+					world.sendBlockUpdated(pos, state, state, Block.UPDATE_ALL);
 					if (!player.isCreative()) {
 						heldItem.shrink(1);
 					}
@@ -92,8 +92,8 @@ public class FenceGateBlockFramedBlock extends FenceGateBlock implements EntityB
 			// Facing and OPEN are both set on the local state, so a single setBlock writes them
 			// together.
 			state = state.cycle(OPEN);
-			// Flag 2 sends the change to clients without neighbour updates.
-			world.setBlock(pos, state, 2);
+			// UPDATE_CLIENTS sends the change to clients without neighbour updates.
+			world.setBlock(pos, state, Block.UPDATE_CLIENTS);
 			if (state.getValue(OPEN)) {
 				// nextFloat is in [0,1), so pitch is 0.8 to just under 1.0.
 				world.playSound(null, pos, SoundEvents.FENCE_GATE_OPEN, SoundSource.BLOCKS, 0.5F, world.random.nextFloat() * 0.2F + 0.8F);

@@ -60,8 +60,8 @@ public class FloorChairFramedBlock extends FloorChair implements EntityBlock {
 				if (!framedBlockEntity.hasTexture()) {
 					framedBlockEntity.setTexture(blockItem.getBlock().arch$registryName().toString());
 					framedBlockEntity.setChanged();
-					// Flag 3 pushes the unchanged state to clients so the texture redraws.
-					world.sendBlockUpdated(pos, state, state, 3);
+					// UPDATE_ALL pushes the unchanged state to clients so the texture redraws.
+					world.sendBlockUpdated(pos, state, state, Block.UPDATE_ALL);
 					if (!player.isCreative()) {
 						heldItem.shrink(1);
 					}

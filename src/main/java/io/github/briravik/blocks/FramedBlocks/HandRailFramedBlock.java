@@ -62,7 +62,7 @@ public class HandRailFramedBlock extends HandRail implements EntityBlock {
 						framedBlockEntity.setTexture1(blockItem.getBlock().arch$registryName().toString());
 						framedBlockEntity.setChanged();
 						// Update the block in the world to reflect the change
-						world.sendBlockUpdated(pos, state, state, 3);
+						world.sendBlockUpdated(pos, state, state, Block.UPDATE_ALL);
 						if (!player.isCreative()) {
 							heldItem.shrink(1);
 						}
@@ -77,7 +77,7 @@ public class HandRailFramedBlock extends HandRail implements EntityBlock {
 						secondFramedBlockEntity.setTexture2(blockItem.getBlock().arch$registryName().toString());
 						secondFramedBlockEntity.setChanged();
 						// Update the block in the world to reflect the change
-						world.sendBlockUpdated(pos, state, state, 3);
+						world.sendBlockUpdated(pos, state, state, Block.UPDATE_ALL);
 						if (!player.isCreative()) {
 							heldItem.shrink(1);
 						}

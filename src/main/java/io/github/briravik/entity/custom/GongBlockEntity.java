@@ -10,6 +10,7 @@ import net.minecraft.network.protocol.Packet;
 import net.minecraft.network.protocol.game.ClientGamePacketListener;
 import net.minecraft.network.protocol.game.ClientboundBlockEntityDataPacket;
 import net.minecraft.world.level.Level;
+import net.minecraft.world.level.block.Block;
 import net.minecraft.world.level.block.entity.BlockEntity;
 import net.minecraft.world.level.block.state.BlockState;
 
@@ -37,8 +38,8 @@ public class GongBlockEntity extends BlockEntity {
         this.ringDirection = direction;
         this.setChanged();
         if (level != null) {
-            // Flag 3 updates neighbours and sends the new state to clients.
-            level.sendBlockUpdated(getBlockPos(), getBlockState(), getBlockState(), 3);
+            // UPDATE_ALL updates neighbours and sends the new state to clients.
+            level.sendBlockUpdated(getBlockPos(), getBlockState(), getBlockState(), Block.UPDATE_ALL);
         }
     }
     
@@ -57,7 +58,7 @@ public class GongBlockEntity extends BlockEntity {
             if (entity.ringingTicks >= ANIMATION_DURATION) {
                 entity.isRinging = false;
                 entity.ringingTicks = 0;
-                level.sendBlockUpdated(pos, state, state, 3);
+                level.sendBlockUpdated(pos, state, state, Block.UPDATE_ALL);
                 level.updateNeighbourForOutputSignal(pos, state.getBlock());
             }
         }
