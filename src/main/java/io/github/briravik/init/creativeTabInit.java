@@ -93,16 +93,13 @@ public class creativeTabInit {
                             // Single framed blocks are listed first, then double framed blocks,
                             // then frame items.
                             for (var blockSupplier : blockInit.FramedBlockList) {
-                                Block block = blockSupplier.get();
-                                output.accept(block);
+                                output.accept(blockSupplier.get());
                             }
                             for (var blockSupplier : blockInit.DoubleFramedBlockList) {
-                                Block block = blockSupplier.get();
-                                output.accept(block);
+                                output.accept(blockSupplier.get());
                             }
                             for (var itemSupplier : itemInit.FrameItemList) {
-                                var item = itemSupplier.get();
-                                output.accept(item);
+                                output.accept(itemSupplier.get());
                             }
                         })
                         .build()

@@ -73,7 +73,7 @@ public class IncenseSmokeParticle extends TextureSheetParticle {
         setSpriteFromAge(spriteSet);
 
         // Fade alpha linearly over the full lifetime
-        this.alpha = ALPHA_START * (1.0F - (float) this.age / (float) this.lifetime);
+        this.alpha = ALPHA_START * (1.0F - (float) this.age / this.lifetime);
     }
 
     // ── Render ───────────────────────────────────────────────────────────────

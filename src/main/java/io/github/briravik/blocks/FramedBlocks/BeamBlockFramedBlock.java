@@ -125,12 +125,7 @@ public class BeamBlockFramedBlock extends Block implements EntityBlock {
      */
     private boolean isBeam(LevelAccessor level, BlockPos source, Direction direction) {
         BlockState state = level.getBlockState(source.relative(direction));
-        boolean connectable = false;
-        if (state.getBlock() instanceof BeamBlockFramedBlock) {
-            connectable = true;
-        }
-
-        return connectable;
+        return state.getBlock() instanceof BeamBlockFramedBlock;
     }
 
     /**
@@ -246,23 +241,19 @@ public class BeamBlockFramedBlock extends Block implements EntityBlock {
         if (blockEntity instanceof DoubleFramedBlockEntityBase framedBlockEntity && !player.isCreative()) {
             String textureId1 = framedBlockEntity.getTexture1();
             if (textureId1 != null) {
-                ResourceLocation resourceLocation = ResourceLocation.parse(textureId1);
                 // The block registry gives air for an unknown id, so the air check also skips
                 // textures whose block no longer exists.
-                Block textureBlock = BuiltInRegistries.BLOCK.get(resourceLocation);
+                Block textureBlock = BuiltInRegistries.BLOCK.get(ResourceLocation.parse(textureId1));
                 if (textureBlock != Blocks.AIR) {
-                    ItemStack dropStack = new ItemStack(textureBlock);
-                    popResource(world, pos, dropStack);
+                    popResource(world, pos, new ItemStack(textureBlock));
                 }
             }
 
             String textureId2 = framedBlockEntity.getTexture2();
             if (textureId2 != null) {
-                ResourceLocation resourceLocation = ResourceLocation.parse(textureId2);
-                Block textureBlock = BuiltInRegistries.BLOCK.get(resourceLocation);
+                Block textureBlock = BuiltInRegistries.BLOCK.get(ResourceLocation.parse(textureId2));
                 if (textureBlock != Blocks.AIR) {
-                    ItemStack dropStack = new ItemStack(textureBlock);
-                    popResource(world, pos, dropStack);
+                    popResource(world, pos, new ItemStack(textureBlock));
                 }
             }
         }

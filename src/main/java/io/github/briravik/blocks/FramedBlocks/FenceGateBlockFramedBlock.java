@@ -50,8 +50,7 @@ public class FenceGateBlockFramedBlock extends FenceGateBlock implements EntityB
 	public ItemInteractionResult useItemOn(ItemStack stack, BlockState state, Level world, BlockPos pos, Player player,
 			InteractionHand hand, BlockHitResult hit) {
 		ItemStack heldItem = player.getItemInHand(hand);
-		if (!heldItem.isEmpty() && heldItem.getItem() instanceof BlockItem) {
-			BlockItem blockItem = (BlockItem) heldItem.getItem();
+		if (!heldItem.isEmpty() && heldItem.getItem() instanceof BlockItem blockItem) {
 			// Framed blocks from this mod are never taken as a texture, so one frame cannot be
 			// used to skin another. They go to the default interaction instead.
 			if ((blockItem.getBlock().arch$registryName().getNamespace().equals("fetzisasiandeco")) && (blockItem.getBlock().arch$registryName().toString().contains("framed_block") ||  blockItem.getBlock().arch$registryName().toString().contains("framed_double_block"))) {
@@ -139,11 +138,9 @@ public class FenceGateBlockFramedBlock extends FenceGateBlock implements EntityB
 				// Null means no texture was applied. An id not found in the registry resolves to
 				// air, and then nothing drops.
 				if (textureId != null) {
-					ResourceLocation resourceLocation = ResourceLocation.parse(textureId);
-					Block textureBlock = BuiltInRegistries.BLOCK.get(resourceLocation);
+					Block textureBlock = BuiltInRegistries.BLOCK.get(ResourceLocation.parse(textureId));
 					if (textureBlock != Blocks.AIR) {
-						ItemStack dropStack = new ItemStack(textureBlock);
-						popResource(world, pos, dropStack);
+						popResource(world, pos, new ItemStack(textureBlock));
 					}
 				}
 			}

@@ -111,11 +111,9 @@ public class FloorChairFramedBlock extends FloorChair implements EntityBlock {
 				String textureId = framedBlockEntity.getTexture();
 				// An unknown id resolves to air, and then nothing drops.
 				if (textureId != null) {
-					ResourceLocation resourceLocation = ResourceLocation.parse(textureId);
-					Block textureBlock = BuiltInRegistries.BLOCK.get(resourceLocation);
+					Block textureBlock = BuiltInRegistries.BLOCK.get(ResourceLocation.parse(textureId));
 					if (textureBlock != Blocks.AIR) {
-						ItemStack dropStack = new ItemStack(textureBlock);
-						popResource(world, pos, dropStack);
+						popResource(world, pos, new ItemStack(textureBlock));
 					}
 				}
 			}

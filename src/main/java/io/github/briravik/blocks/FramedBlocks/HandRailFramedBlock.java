@@ -128,20 +128,18 @@ public class HandRailFramedBlock extends HandRail implements EntityBlock {
 			}
 			
 			if (hitDirection != null) {
-				ItemStack item = player.getItemInHand(hand);
-				
 				// Each added side raises DROPS by one. Example: a rail with DROPS=1 becomes 2
 				// after adding EAST.
 				int getDropAmount = state.getValue(DROPS);
 				// Only the rail's own item adds sides. Any other item changes nothing but still
 				// returns SUCCESS.
-				if (item.getItem() == this.asItem()) {
+				if (heldItem.getItem() == this.asItem()) {
 					// Each check reads the original state. Only one direction equals hitDirection,
 					// so at most one side is added per click, and only if it is not already there.
 					if(hitDirection == Direction.NORTH && !state.getValue(NORTH)) {
 						world.setBlockAndUpdate(pos, state.setValue(NORTH, true).setValue(DROPS, getDropAmount+1));
 						if (!player.isCreative()) {
-							item.shrink(1);
+							heldItem.shrink(1);
 						}
 						// Pitch is 0.8 to just under 1.2.
 						world.playSound(null, pos, this.soundType.getPlaceSound(), SoundSource.BLOCKS, 1.0F, (world.getRandom().nextFloat() * 0.4F) + 0.8F); 
@@ -149,21 +147,21 @@ public class HandRailFramedBlock extends HandRail implements EntityBlock {
 					if(hitDirection == Direction.EAST && !state.getValue(EAST)) {
 						world.setBlockAndUpdate(pos, state.setValue(EAST, true).setValue(DROPS, getDropAmount+1));
 						if (!player.isCreative()) {
-							item.shrink(1);
+							heldItem.shrink(1);
 						}
 						world.playSound(null, pos, this.soundType.getPlaceSound(), SoundSource.BLOCKS, 1.0F, (world.getRandom().nextFloat() * 0.4F) + 0.8F); 
 					}
 					if(hitDirection == Direction.SOUTH && !state.getValue(SOUTH)) {
 						world.setBlockAndUpdate(pos, state.setValue(SOUTH, true).setValue(DROPS, getDropAmount+1));
 						if (!player.isCreative()) {
-							item.shrink(1);
+							heldItem.shrink(1);
 						}
 						world.playSound(null, pos, this.soundType.getPlaceSound(), SoundSource.BLOCKS, 1.0F, (world.getRandom().nextFloat() * 0.4F) + 0.8F); 
 					}
 					if(hitDirection == Direction.WEST && !state.getValue(WEST)) {
 						world.setBlockAndUpdate(pos, state.setValue(WEST, true).setValue(DROPS, getDropAmount+1));
 						if (!player.isCreative()) {
-							item.shrink(1);
+							heldItem.shrink(1);
 						}
 						world.playSound(null, pos, this.soundType.getPlaceSound(), SoundSource.BLOCKS, 1.0F, (world.getRandom().nextFloat() * 0.4F) + 0.8F); 
 					}
@@ -184,20 +182,16 @@ public class HandRailFramedBlock extends HandRail implements EntityBlock {
 			if (!player.isCreative()) { // Only drop the texture blocks if the player is not in creative mode
 				String textureId1 = framedBlockEntity.getTexture1();
 				if (textureId1 != null) {
-					ResourceLocation resourceLocation = ResourceLocation.parse(textureId1);
-					Block textureBlock = BuiltInRegistries.BLOCK.get(resourceLocation);
+					Block textureBlock = BuiltInRegistries.BLOCK.get(ResourceLocation.parse(textureId1));
 					if (textureBlock != Blocks.AIR) {
-						ItemStack dropStack = new ItemStack(textureBlock);
-						popResource(world, pos, dropStack);
+						popResource(world, pos, new ItemStack(textureBlock));
 					}
 				}
 				String textureId2 = framedBlockEntity.getTexture2();
 				if (textureId2 != null) {
-					ResourceLocation resourceLocation = ResourceLocation.parse(textureId2);
-					Block textureBlock = BuiltInRegistries.BLOCK.get(resourceLocation);
+					Block textureBlock = BuiltInRegistries.BLOCK.get(ResourceLocation.parse(textureId2));
 					if (textureBlock != Blocks.AIR) {
-						ItemStack dropStack = new ItemStack(textureBlock);
-						popResource(world, pos, dropStack);
+						popResource(world, pos, new ItemStack(textureBlock));
 					}
 				}
 			}

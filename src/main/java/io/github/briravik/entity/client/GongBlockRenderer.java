@@ -64,7 +64,7 @@ public class GongBlockRenderer implements BlockEntityRenderer<GongBlockEntity> {
         if (gongBlockEntity.isRinging()) {
 
             // swing decays linearly over 100 ticks
-            float progress = (float) (gongBlockEntity.getRingingTicks() + partialTicks) / GongBlockEntity.ANIMATION_DURATION;
+            float progress = (gongBlockEntity.getRingingTicks() + partialTicks) / GongBlockEntity.ANIMATION_DURATION;
             // Five full sine periods across the 100 ticks, which is one swing every 20 ticks.
             float frequency = 5;
 

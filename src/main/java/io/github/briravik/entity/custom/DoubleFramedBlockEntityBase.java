@@ -111,18 +111,14 @@ public class DoubleFramedBlockEntityBase extends BlockEntity {
         // absent. If neither key is present the slot keeps its current value, so loading never
         // clears it.
         if (tag.contains("t1")) {
-            String loadedTexture = tag.getString("t1");
-            this.texture1 = TextureStringCache.getOrCache(loadedTexture);
+            this.texture1 = TextureStringCache.getOrCache(tag.getString("t1"));
         } else if (tag.contains("texture1")) {
-            String loadedTexture = tag.getString("texture1");
-            this.texture1 = TextureStringCache.getOrCache(loadedTexture);
+            this.texture1 = TextureStringCache.getOrCache(tag.getString("texture1"));
         }
         if (tag.contains("t2")) {
-            String loadedTexture = tag.getString("t2");
-            this.texture2 = TextureStringCache.getOrCache(loadedTexture);
+            this.texture2 = TextureStringCache.getOrCache(tag.getString("t2"));
         } else if (tag.contains("texture2")) {
-            String loadedTexture = tag.getString("texture2");
-            this.texture2 = TextureStringCache.getOrCache(loadedTexture);
+            this.texture2 = TextureStringCache.getOrCache(tag.getString("texture2"));
         }
     }
 

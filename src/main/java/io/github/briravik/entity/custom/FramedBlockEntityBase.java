@@ -83,11 +83,9 @@ public class FramedBlockEntityBase extends BlockEntity {
         // "t" wins over "texture". With neither key present the texture keeps its current value,
         // so loading never clears it.
         if (tag.contains("t")) {
-            String loadedTexture = tag.getString("t");
-            this.texture = TextureStringCache.getOrCache(loadedTexture);
+            this.texture = TextureStringCache.getOrCache(tag.getString("t"));
         } else if (tag.contains("texture")) {
-            String loadedTexture = tag.getString("texture");
-            this.texture = TextureStringCache.getOrCache(loadedTexture);
+            this.texture = TextureStringCache.getOrCache(tag.getString("texture"));
         }
     }
 
