@@ -42,10 +42,10 @@ public class bannerInit {
      * the item id.
      */
     private static void createBannerPatternItem(String name, String tooltipKey){
-        TagKey<BannerPattern> BANNER_TAG = TagKey.create(Registries.BANNER_PATTERN, ResourceLocation.fromNamespaceAndPath("fetzisasiandeco", "pattern_item/" + name));
+        TagKey<BannerPattern> bannerTag = TagKey.create(Registries.BANNER_PATTERN, ResourceLocation.fromNamespaceAndPath("fetzisasiandeco", "pattern_item/" + name));
         // The item is only built when the supplier runs. The tag key and the tooltip key are
         // captured here, and the stack size is capped at 1.
-        itemInit.registerItem(name, () -> new BannerPatternItemWithTooltip( BANNER_TAG, new Item.Properties().stacksTo(1), tooltipKey));
+        itemInit.registerItem(name, () -> new BannerPatternItemWithTooltip( bannerTag, new Item.Properties().stacksTo(1), tooltipKey));
     }
 
     public static void init(){

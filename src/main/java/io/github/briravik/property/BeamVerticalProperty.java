@@ -52,8 +52,8 @@ public class BeamVerticalProperty extends Property<String> {
     /**
      * True only for one of the nine values; null and unknown strings give false.
      */
-    public boolean isAllowedValue(String textureId) {
-        return this.possibleValues.contains(textureId);
+    public boolean isAllowedValue(String value) {
+        return this.possibleValues.contains(value);
     }
 
     @Override

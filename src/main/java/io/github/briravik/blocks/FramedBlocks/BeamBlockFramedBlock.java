@@ -107,7 +107,7 @@ public class BeamBlockFramedBlock extends Block implements EntityBlock {
         // && binds tighter than ||: the check is up || (down && no horizontal beam). A beam above
         // triggers it even when horizontal beams exist.
         if (up || down && !north && !east && !south && !west) {
-            verticalType = hasBlockNeighbour(level, pPos);
+            verticalType = getVerticalType(level, pPos);
         }
 
         return pState
@@ -132,7 +132,7 @@ public class BeamBlockFramedBlock extends Block implements EntityBlock {
      * Any non-air horizontal neighbour counts, beams included, except shoji walls and sliding
      * doors/trapdoors.
      */
-    private String hasBlockNeighbour(LevelAccessor level, BlockPos source) {
+    private String getVerticalType(LevelAccessor level, BlockPos source) {
         //if two adjacent facings have a valid block -> matching corner
         //if no block or only opposite facings -> "none"
         //if exactly one block -> the opposite facing

@@ -130,14 +130,14 @@ public class HandRailFramedBlock extends HandRail implements EntityBlock {
 			if (hitDirection != null) {
 				// Each added side raises DROPS by one. Example: a rail with DROPS=1 becomes 2
 				// after adding EAST.
-				int getDropAmount = state.getValue(DROPS);
+				int dropAmount = state.getValue(DROPS);
 				// Only the rail's own item adds sides. Any other item changes nothing but still
 				// returns SUCCESS.
 				if (heldItem.getItem() == this.asItem()) {
 					// Each check reads the original state. Only one direction equals hitDirection,
 					// so at most one side is added per click, and only if it is not already there.
 					if(hitDirection == Direction.NORTH && !state.getValue(NORTH)) {
-						world.setBlockAndUpdate(pos, state.setValue(NORTH, true).setValue(DROPS, getDropAmount+1));
+						world.setBlockAndUpdate(pos, state.setValue(NORTH, true).setValue(DROPS, dropAmount+1));
 						if (!player.isCreative()) {
 							heldItem.shrink(1);
 						}
@@ -145,21 +145,21 @@ public class HandRailFramedBlock extends HandRail implements EntityBlock {
 						world.playSound(null, pos, this.soundType.getPlaceSound(), SoundSource.BLOCKS, 1.0F, (world.getRandom().nextFloat() * 0.4F) + 0.8F); 
 					}
 					if(hitDirection == Direction.EAST && !state.getValue(EAST)) {
-						world.setBlockAndUpdate(pos, state.setValue(EAST, true).setValue(DROPS, getDropAmount+1));
+						world.setBlockAndUpdate(pos, state.setValue(EAST, true).setValue(DROPS, dropAmount+1));
 						if (!player.isCreative()) {
 							heldItem.shrink(1);
 						}
 						world.playSound(null, pos, this.soundType.getPlaceSound(), SoundSource.BLOCKS, 1.0F, (world.getRandom().nextFloat() * 0.4F) + 0.8F); 
 					}
 					if(hitDirection == Direction.SOUTH && !state.getValue(SOUTH)) {
-						world.setBlockAndUpdate(pos, state.setValue(SOUTH, true).setValue(DROPS, getDropAmount+1));
+						world.setBlockAndUpdate(pos, state.setValue(SOUTH, true).setValue(DROPS, dropAmount+1));
 						if (!player.isCreative()) {
 							heldItem.shrink(1);
 						}
 						world.playSound(null, pos, this.soundType.getPlaceSound(), SoundSource.BLOCKS, 1.0F, (world.getRandom().nextFloat() * 0.4F) + 0.8F); 
 					}
 					if(hitDirection == Direction.WEST && !state.getValue(WEST)) {
-						world.setBlockAndUpdate(pos, state.setValue(WEST, true).setValue(DROPS, getDropAmount+1));
+						world.setBlockAndUpdate(pos, state.setValue(WEST, true).setValue(DROPS, dropAmount+1));
 						if (!player.isCreative()) {
 							heldItem.shrink(1);
 						}

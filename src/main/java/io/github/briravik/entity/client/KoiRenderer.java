@@ -109,11 +109,11 @@ public class KoiRenderer  extends MobRenderer<KoiEntity, KoiModel<KoiEntity>>{
 
 
     @Override
-    public ResourceLocation getTextureLocation(KoiEntity greenfishEntity) {
+    public ResourceLocation getTextureLocation(KoiEntity koiEntity) {
 
         // The enum switch has no default, so adding a variant without a case here stops
         // compilation.
-        return switch (greenfishEntity.getVariant()) {
+        return switch (koiEntity.getVariant()) {
             case WHITE_KOI -> WHITE_KOI_TEXTURE;
             case ORANGE_KOI -> ORANGE_KOI_TEXTURE;
             case AKA_MATSUBA_KOI -> AKA_MATSUBA_KOI_TEXTURE;
